@@ -1,5 +1,6 @@
 package com.brivolio.worldspon;
 
+import static com.brivolio.worldspon.UnityHostExample.grantPermissions;
 import static com.brivolio.worldspon.UnityHostExample.installWithLauncher;
 import static com.brivolio.worldspon.UnityHostExample.launch;
 import static com.brivolio.worldspon.UnityHostExample.messages;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest.permission;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
@@ -30,8 +30,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(permission.READ_PHONE_STATE, permission.READ_PHONE_NUMBERS,
-                permission.GET_ACCOUNTS);
+        grantPermissions();
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest.permission;
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -37,8 +36,7 @@ public class UnityHostExample {
     @Test
     public void playTheGame() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(permission.READ_PHONE_STATE, permission.READ_PHONE_NUMBERS,
-                permission.GET_ACCOUNTS);
+        grantPermissions();
         TelephonyManager tm = app.getSystemService(TelephonyManager.class);
         boolean absent = "absent".equals(System.getProperty("sim"));
         shadowOf(tm).setSimState(absent ? TelephonyManager.SIM_STATE_ABSENT : TelephonyManager.SIM_STATE_READY);
@@ -74,13 +72,19 @@ public class UnityHostExample {
         return value.isEmpty() ? List.of() : List.of(value.split(","));
     }
 
+    /** Grants the permissions that the manifest asks for, as the user would when the game asks. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.READ_PHONE_STATE,
+                permission.READ_PHONE_NUMBERS, permission.GET_ACCOUNTS);
+    }
+
     /** Launches the app's launcher activity, found through the package manager as Android does. */
     static MainActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return (MainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        Class<? extends MainActivity> launcher =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(MainActivity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
     /** The messages that reached UnityPlayer.UnitySendMessage, in order. */
