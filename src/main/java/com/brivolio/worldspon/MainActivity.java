@@ -2,6 +2,7 @@ package com.brivolio.worldspon;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,8 +41,13 @@ public class MainActivity extends UnityPlayerActivity {
         int state = tm.getSimState();
         // Any state other than absent passes, including locked or unknown SIM states.
         if (state != TelephonyManager.SIM_STATE_ABSENT) {
-            //需要权限
-            PhoneNumber = tm.getLine1Number();
+            try {
+                //需要权限
+                PhoneNumber = tm.getLine1Number();
+            } catch (SecurityException e) {
+                // Without the phone permission nothing is sent, as with no SIM.
+                return;
+            }
 
             // The number may be null or empty and is forwarded unchanged; with no SIM nothing is
             // sent.
@@ -80,9 +86,12 @@ public class MainActivity extends UnityPlayerActivity {
             startActivity(intent);
         }else {
             // When the package is not installed, this opens its store page through the market
-            // scheme instead.
+            // scheme instead; with no store to handle it, nothing opens.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "techbill.coinbox"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 
@@ -102,7 +111,10 @@ public class MainActivity extends UnityPlayerActivity {
             startActivity(intent);
         }else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.worldspon.newbigking"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 
@@ -111,7 +123,11 @@ public class MainActivity extends UnityPlayerActivity {
     {
         //开启系统拨号器
         Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + PhoneNumber));
-        // ACTION_DIAL only fills in the dialer, so the user must still press call.
-        this.startActivity(intent);
+        // ACTION_DIAL only fills in the dialer, so the user must still press call; a device with no
+        // dialer opens nothing.
+        try {
+            this.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 }

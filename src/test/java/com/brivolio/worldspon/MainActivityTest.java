@@ -49,6 +49,9 @@ public class MainActivityTest {
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
         activity.GetPhoneNumber();
         assertEquals(List.of("DataObject.CheckPhoneNumber: +821012345678"), messages());
+        shadowOf(tm).setReadPhoneStatePermission(false);
+        activity.GetPhoneNumber();
+        assertEquals(List.of("DataObject.CheckPhoneNumber: +821012345678"), messages());
     }
 
     @Test
@@ -95,5 +98,15 @@ public class MainActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0212345678", dial.getDataString());
+    }
+
+    @Test
+    public void startsWithNoAppToHandleThemLeaveTheGameRunning() throws Exception {
+        shadowOf(app).checkActivities(true);
+        MainActivity activity = launch();
+        activity.StartCashbee();
+        activity.StartBigKing();
+        activity.StartPhoneCall("0212345678");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
