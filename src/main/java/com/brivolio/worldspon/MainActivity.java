@@ -64,8 +64,7 @@ public class MainActivity extends UnityPlayerActivity {
             // Only email-shaped account names are sent, one message per match, so Unity may get
             // zero or several callbacks.
             if (emailPattern.matcher(account.name).matches()) {
-                String email = account.name;
-                UnityPlayer.UnitySendMessage("DataObject", "CheckEmail", email);
+                UnityPlayer.UnitySendMessage("DataObject", "CheckEmail", account.name);
             }
         }
     }
